@@ -35,7 +35,7 @@ public class MainActivity extends AndroidApplication implements
 	// Here is where you enter the UnitId from your account
 	public String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 
-	private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+	private InterstitialAd mInterstitialAd;
 
 	// GOOGLE PLAY GAMES
 	private GameHelper gamehelper;
@@ -57,7 +57,7 @@ public class MainActivity extends AndroidApplication implements
 		initialize(cubemain, cfg);
 
 		// Create the interstitial.
-		mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(AD_UNIT_ID);
 
 		if (gamehelper == null) {
