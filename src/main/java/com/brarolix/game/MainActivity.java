@@ -258,12 +258,11 @@ public class MainActivity extends AndroidApplication implements
 		Games.Achievements.unlock(gamehelper.getApiClient(), AchId);
 	}
 
-	public void showToast(String message) {
-		final String temp = message;
+	public void showToast(final String message) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				Context context = getApplicationContext();
-				Toast toast = Toast.makeText(context, "" + temp,
+				Toast toast = Toast.makeText(context, message,
 						Toast.LENGTH_SHORT);
 				toast.show();
 
